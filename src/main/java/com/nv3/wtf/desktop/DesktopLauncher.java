@@ -1,0 +1,17 @@
+package com.nv3.wtf.desktop;
+
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.nv3.wtf.WhatTheFox;
+
+public class DesktopLauncher {
+    public static void main(String[] args) {
+        LwjglApplicationConfiguration cfg = new LwjglApplicationConfiguration();
+        cfg.title = "What The Fox";
+        cfg.useGL20 = true;
+        // 408 x 360 makes each lane 60 units tall.
+        cfg.width = 408;
+        cfg.height = 360;
+        new LwjglApplication(new WhatTheFox(new AdStandIn()), cfg);
+    }
+}
