@@ -74,4 +74,17 @@ abstract class GameCase {
         input.keyDown(Keys.SPACE);
         assertTrue(world.isRunning());
     }
+
+    /** A wall put just before the fox, high in its bob, passes over it. */
+    void scoreOneWall() {
+        world.getScrollerDropWall().getDropWall1().reset(30);
+        stepUntil(() -> world.getScore() == 1);
+    }
+
+    /** Two foxes down: the top lane's on a stone, the middle lane's on a goblin. */
+    void twoFoxesDown() {
+        world.getScroller().getObstacle1().reset(60);
+        world.getScrollerMonster().getMonster1().reset(60);
+        stepUntil(() -> !world.isRunning());
+    }
 }

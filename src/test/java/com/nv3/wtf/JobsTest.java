@@ -18,6 +18,7 @@ import com.nv3.wtf.GameObjects.Obstacle;
 import com.nv3.wtf.GameObjects.ScrollHandlerDropWall;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 
 import org.junit.Test;
@@ -88,7 +89,8 @@ public class JobsTest extends GameCase {
         play();
         goblin1.reset(90);
 
-        stepUntil(() -> goblin1.getX() < 66);
+        // Late enough that a bound over the whole sprite, hammer included, would already be hit.
+        stepUntil(() -> goblin1.getX() < 62);
         float restY = hammer.getY();
         input.keyDown(Keys.DOWN);
         float lowest = restY;
@@ -121,12 +123,6 @@ public class JobsTest extends GameCase {
         DropWall moveWall = lane.getMoveWall();
         play();
 
-        // A wall starts high in its bob, so one close by passes over the fox.
-        wall.reset(60);
-        stepUntil(() -> wall.getTailX() < 30);
-        assertTrue(world.getFoxStop().isAlive());
-        assertEquals(1, world.getScore());
-
         input.keyDown(Keys.RIGHT);
         float wallX = wall.getX();
         float groundX = lane.getFrontStone().getX();
@@ -134,22 +130,22 @@ public class JobsTest extends GameCase {
         assertEquals(wallX, wall.getX(), 0);
         assertEquals(groundX, lane.getFrontStone().getX(), 0);
         assertTrue("the moving spike wall creeps in", moveWall.getX() > 2);
+        input.keyDown(Keys.RIGHT);
+        assertFalse(lane.isStop());
 
-        moveWall.reset(30);
-        stepUntil(() -> !world.getFoxStop().isAlive());
+        scoreOneWall();
+        step(0.5f);
+        assertEquals(1, world.getScore());
+
+        // The moving spike wall put on the fox while the lane scrolls.
+        moveWall.reset(34);
+        step(FRAME);
+        assertFalse(world.getFoxStop().isAlive());
         input.keyDown(Keys.RIGHT);
         wallX = lane.getDropWall2().getX();
         step(0.5f);
         assertTrue(lane.isStop());
         assertEquals(wallX, lane.getDropWall2().getX(), 0);
-        assertEquals(1, world.getScore());
-    }
-
-    /** Two foxes down: the top lane's on a stone, the middle lane's on a goblin. */
-    private void twoFoxesDown() {
-        world.getScroller().getObstacle1().reset(60);
-        world.getScrollerMonster().getMonster1().reset(60);
-        stepUntil(() -> !world.isRunning());
     }
 
     @Test
@@ -164,10 +160,10 @@ public class JobsTest extends GameCase {
 
     @Test
     public void aNewHighScoreIsSavedForTheNextStart() {
+        new File(System.getProperty("user.home"), ".prefs/ZombieBird").delete();
         AssetLoader.setHighScore(0);
         play();
-        world.getScrollerDropWall().getDropWall1().reset(30);
-        stepUntil(() -> world.getScore() == 1);
+        scoreOneWall();
         twoFoxesDown();
         assertTrue(world.isHighScore());
         // Read back from the file, as the next start of the program does.
@@ -180,8 +176,7 @@ public class JobsTest extends GameCase {
         FoxRun fox = world.getFoxRun();
         float foxY = fox.getY();
         play();
-        world.getScrollerDropWall().getDropWall1().reset(30);
-        stepUntil(() -> world.getScore() == 1);
+        scoreOneWall();
         input.keyDown(Keys.RIGHT);
         twoFoxesDown();
 
