@@ -12,6 +12,8 @@ public class DesktopLauncher {
         // 408 x 360 makes each lane 60 units tall.
         cfg.width = 408;
         cfg.height = 360;
+        // Let the program end by itself after dispose rather than by System.exit(-1).
+        cfg.forceExit = false;
         new LwjglApplication(new WhatTheFox(new AdStandIn()), cfg);
     }
 }
