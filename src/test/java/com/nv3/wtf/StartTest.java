@@ -22,10 +22,10 @@ public class StartTest {
         WhatTheFox game = new WhatTheFox(new AdStandIn());
         try {
             GameWindow.open(game);
-            // Real frames run here; the opening white fade lasts half a second.
-            Thread.sleep(1500);
+            GameWindow.onGl(() -> assertTrue(game.world.isMenu()));
+            // Real frames run meanwhile; the opening white fade lasts half a second.
+            Thread.sleep(1000);
             GameWindow.onGl(() -> {
-                assertTrue(game.world.isMenu());
                 game.render();
                 assertTrue("fox of the top lane", isFoxOrange(pixel(40, 53)));
                 assertTrue("fox of the middle lane", isFoxOrange(pixel(40, 110)));
