@@ -8,9 +8,4 @@ public class Grass extends Scrollable {
     public Grass(float x, float y, int width, int height, float scrollSpeed) {
         super(x, y, width, height, scrollSpeed);
     }
-
-    public void onRestart(float x, float scrollSpeed) {
-        velocity.x = scrollSpeed;
-        reset(x);
-    }
 }

@@ -27,11 +27,6 @@ public class Obstacle extends Scrollable {
         isScored = false;
     }
 
-    public void onRestart(float x, float scrollSpeed) {
-        velocity.x = scrollSpeed;
-        reset(x);
-    }
-
     public boolean collides(FoxRun foxRun) {
         boolean collision = false;
 

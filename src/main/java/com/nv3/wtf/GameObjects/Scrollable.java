@@ -34,6 +34,11 @@ public class Scrollable {
         isScrolledLeft = false;
     }
 
+    public void onRestart(float x, float scrollSpeed) {
+        velocity.x = scrollSpeed;
+        reset(x);
+    }
+
     public void stop() {
         velocity.x = 0;
     }
