@@ -208,6 +208,10 @@ public class AssetLoader {
     public static void dispose() {
         // We must dispose of the texture when we are finished.
         texture.dispose();
+        foxTexture.dispose();
+        logoTexture.dispose();
+        bgTexture.dispose();
+        helperTexture.dispose();
 
         // Dispose sounds
         coin.dispose();
@@ -216,6 +220,7 @@ public class AssetLoader {
         jump.dispose();
 
         font.dispose();
+        goldFont.dispose();
         shadow.dispose();
     }
 }
