@@ -67,7 +67,7 @@ public class JobsTest extends GameCase {
 
         stepUntil(() -> stone1.getX() < 75);
         tap(100, 30);
-        assertEquals(FoxRun.FOX_STATE_JUMP, fox.isJumping());
+        assertEquals(FoxRun.FOX_STATE_JUMP, fox.getState());
         stepUntil(() -> stone1.getTailX() < 30);
         step(0.2f);
         assertTrue(fox.isAlive());

@@ -21,19 +21,19 @@ public class RulesTest extends GameCase {
         float standY = fox.getY();
         play();
         input.keyDown(Keys.LEFT);
-        stepUntil(() -> fox.isJumping() == FoxRun.FOX_STATE_FALL);
+        stepUntil(() -> fox.getState() == FoxRun.FOX_STATE_FALL);
         assertEquals("peak", standY - 20, fox.getY(), 0);
 
         input.keyDown(Keys.LEFT);
         float y = fox.getY();
         step(FRAME);
-        assertEquals("no jump in the air", FoxRun.FOX_STATE_FALL, fox.isJumping());
+        assertEquals("no jump in the air", FoxRun.FOX_STATE_FALL, fox.getState());
         assertTrue(fox.getY() > y);
 
-        stepUntil(() -> fox.isJumping() == FoxRun.FOX_STATE_STAND);
+        stepUntil(() -> fox.getState() == FoxRun.FOX_STATE_STAND);
         assertEquals("landed", standY, fox.getY(), 1);
         input.keyDown(Keys.LEFT);
-        assertEquals(FoxRun.FOX_STATE_JUMP, fox.isJumping());
+        assertEquals(FoxRun.FOX_STATE_JUMP, fox.getState());
     }
 
     @Test

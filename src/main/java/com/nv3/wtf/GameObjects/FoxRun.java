@@ -137,9 +137,9 @@ public class FoxRun {
     }
 
     /**
-     * Returns one of the FOX_STATE_ constants, not a boolean.
+     * Returns one of the FOX_STATE_ constants.
      */
-    public int isJumping() {
+    public int getState() {
         return state;
     }
 }

@@ -260,9 +260,9 @@ public class GameRenderer {
     }
 
     private void drawFox(float runTime){
-        // Jump states 0 and 1, or a fox that shouldn't run, use the still sprite rotated about its
-        // centre; any other jump value uses the running animation.
-        if (foxRun.shouldntRun() || foxRun.isJumping() == 0 || foxRun.isJumping() == 1) {
+        // A fox in the air, or one that shouldn't run, uses the still sprite rotated about its
+        // centre; a standing fox uses the running animation.
+        if (foxRun.shouldntRun() || foxRun.getState() == FoxRun.FOX_STATE_JUMP || foxRun.getState() == FoxRun.FOX_STATE_FALL) {
             batcher.draw(AssetLoader.fox, foxRun.getX(), foxRun.getY(),
                     foxRun.getWidth() / 2.0f, foxRun.getHeight() / 2.0f, foxRun.getWidth(), foxRun.getHeight(),
                     1, 1, foxRun.getRotation()
