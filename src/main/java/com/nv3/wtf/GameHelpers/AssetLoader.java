@@ -17,7 +17,7 @@ public class AssetLoader {
     public static Texture texture, foxTexture, logoTexture, bgTexture, helperTexture;
     public static TextureRegion bg, grass, dirt, tiles, bg2, bg3, hammerUp, hammerMid, hammerDown, goblin, goblinWalk, goblinDead, spikes, moveSpikes, fox, foxUp, foxDown, playButtonUp, helper1, helper2, helper3, bar,
     playButtonDown, ready, gameOver, retry, highScore, scoreboard, star, noStar, logo, stone, foxLogo;
-    public static Animation hammerAnimation, birdAnimation, goblinAnimation;
+    public static Animation hammerAnimation, foxAnimation, goblinAnimation;
     public static Sound jump, swing, hit, coin;
     public static BitmapFont font, goldFont,shadow;
 
@@ -142,15 +142,15 @@ public class AssetLoader {
         foxLogo.flip(false, true);
 
         // With only two frames, ping-pong simply alternates up and down every 0.4 s.
-        TextureRegion[] Hammer = { hammerUp, hammerDown };
-        hammerAnimation = new Animation(0.4f, Hammer);
+        TextureRegion[] hammers = { hammerUp, hammerDown };
+        hammerAnimation = new Animation(0.4f, hammers);
         hammerAnimation.setPlayMode(Animation.LOOP_PINGPONG);
 
         // Ping-pong over three frames plays down, mid, up, mid, so one full cycle is 4 x 0.1 = 0.4
         // s.
-        TextureRegion[] birds = { foxDown, fox, foxUp };
-        birdAnimation = new Animation(0.1f, birds);
-        birdAnimation.setPlayMode(Animation.LOOP_PINGPONG);
+        TextureRegion[] foxes = { foxDown, fox, foxUp };
+        foxAnimation = new Animation(0.1f, foxes);
+        foxAnimation.setPlayMode(Animation.LOOP_PINGPONG);
         
         TextureRegion[] goblins = { goblin, goblinWalk };
         goblinAnimation = new Animation(0.2f, goblins);

@@ -41,7 +41,7 @@ public class InputHandlers implements InputProcessor {
 	        myFoxStop = myWorld.getFoxStop();
 	        myHammer = myWorld.getHammer();
 	        myWallDrop = myWorld.getScrollerDropWall();
-	        int midPointY = myWorld.getThirdPointY();
+	        int thirdPointY = myWorld.getThirdPointY();
 
 	        this.scaleFactorX = scaleFactorX;
 	        this.scaleFactorY = scaleFactorY;
@@ -50,16 +50,16 @@ public class InputHandlers implements InputProcessor {
 	        // This centres the button on x 102, half of the 204-wide world: 102 - 29 / 2 = 88 in
 	        // integer division.
 	        playButton = new SimpleButton(102 - (AssetLoader.playButtonUp
-	                .getRegionWidth() / 2), midPointY + 20,
+	                .getRegionWidth() / 2), thirdPointY + 20,
 	                29, 11, AssetLoader.playButtonUp,
 	                AssetLoader.playButtonDown);
 	        menuButtons.add(playButton);
 
-	        // The bands stack down the screen. With midPointY 60, jump starts at y 0, smash at 65
+	        // The bands stack down the screen. With thirdPointY 60, jump starts at y 0, smash at 65
 	        // and stop at 120, so y 60 to 65 triggers nothing.
-	        foxJump = new FoxButton(0, 0, 204 , midPointY);
-	        foxSmash  = new FoxButton(0, midPointY + 5, 204, midPointY - 5);
-	        foxStop =  new FoxButton(0, (midPointY*2), 204, midPointY);
+	        foxJump = new FoxButton(0, 0, 204 , thirdPointY);
+	        foxSmash  = new FoxButton(0, thirdPointY + 5, 204, thirdPointY - 5);
+	        foxStop =  new FoxButton(0, (thirdPointY*2), 204, thirdPointY);
 
 	    }
 

@@ -47,25 +47,25 @@ public class ScrollHandlerMonster {
         monster3.stop();
     }
 
-    public boolean collides(FoxSmash fster) {
+    public boolean collides(FoxSmash foxSmash) {
         boolean collision = false;
 
         // Only a monster not yet scored (hammered) kills the fox. The isAlive check makes the hit
         // sound play once.
-        if (!monster1.isScored() && monster1.collides(fster) && fster.isAlive()) {
+        if (!monster1.isScored() && monster1.collides(foxSmash) && foxSmash.isAlive()) {
             AssetLoader.hit.play();
-            fster.setAlive(false);
-        } else if (!monster2.isScored() && monster2.collides(fster) && fster.isAlive()) {
+            foxSmash.setAlive(false);
+        } else if (!monster2.isScored() && monster2.collides(foxSmash) && foxSmash.isAlive()) {
             AssetLoader.hit.play();
-            fster.setAlive(false);
-        } else if (!monster3.isScored() && monster3.collides(fster) && fster.isAlive()) {
+            foxSmash.setAlive(false);
+        } else if (!monster3.isScored() && monster3.collides(foxSmash) && foxSmash.isAlive()) {
             AssetLoader.hit.play();
-            fster.setAlive(false);
+            foxSmash.setAlive(false);
         }
 
         // The returned overlap includes already-scored monsters, so callers get contact even when
         // it did not kill.
-        if (monster1.collides(fster) || monster2.collides(fster) || monster3.collides(fster)) {
+        if (monster1.collides(foxSmash) || monster2.collides(foxSmash) || monster3.collides(foxSmash)) {
             collision = true;
         }
 

@@ -268,7 +268,7 @@ public class GameRenderer {
                     1, 1, foxRun.getRotation()
             );
         } else {
-            batcher.draw(AssetLoader.birdAnimation.getKeyFrame(runTime), foxRun.getX(), foxRun.getY(), foxRun.getWidth(), foxRun.getHeight());
+            batcher.draw(AssetLoader.foxAnimation.getKeyFrame(runTime), foxRun.getX(), foxRun.getY(), foxRun.getWidth(), foxRun.getHeight());
         }
 
         if (hammer.canHit()) {
@@ -278,7 +278,7 @@ public class GameRenderer {
         }
 
         if (foxStop.isAlive() && !scrollerWall.isStop()) {
-            batcher.draw(AssetLoader.birdAnimation.getKeyFrame(runTime), foxStop.getX(), foxStop.getY(), foxStop.getWidth(), foxStop.getHeight());
+            batcher.draw(AssetLoader.foxAnimation.getKeyFrame(runTime), foxStop.getX(), foxStop.getY(), foxStop.getWidth(), foxStop.getHeight());
         } else if (!foxStop.isAlive() || scrollerWall.isStop()) {
             batcher.draw(AssetLoader.foxDown, foxStop.getX(), foxStop.getY(), foxStop.getWidth(), foxStop.getHeight());
         }
