@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** Job 11: closing the window disposes the assets. */
+/** Closing the window disposes the assets. */
 public class ExitTest {
 
     @Test

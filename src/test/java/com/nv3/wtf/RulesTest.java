@@ -12,7 +12,7 @@ import com.nv3.wtf.GameObjects.Monster;
 
 import org.junit.Test;
 
-/** The rules that the jobs rest on. */
+/** The rules that play rests on. */
 public class RulesTest extends GameCase {
 
     @Test

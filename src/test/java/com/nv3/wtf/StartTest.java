@@ -11,7 +11,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** Job 1: the game started as the launcher starts it. */
+/** The game started as the launcher starts it. */
 public class StartTest {
 
     @Test

@@ -23,8 +23,8 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** Jobs 2 to 10 of the game, one test each. */
-public class JobsTest extends GameCase {
+/** The ready screen, the three lanes, scoring, game over, the high score and restart, one test each. */
+public class PlayTest extends GameCase {
 
     @Test
     public void playButtonLeadsToReadyWithFadeHelpAndReady() {
