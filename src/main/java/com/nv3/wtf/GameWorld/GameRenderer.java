@@ -183,15 +183,13 @@ public class GameRenderer {
     private void drawObstacle() {
         batcher.draw(stone, obstacle1.getX(), obstacle1.getY(), obstacle1.getWidth(),obstacle1.getHeight());
         batcher.draw(stone, obstacle2.getX(), obstacle2.getY(), obstacle2.getWidth(),obstacle2.getHeight());
-        // obstacle2's width is passed for obstacle3 here.
-        batcher.draw(stone, obstacle3.getX(), obstacle3.getY(), obstacle2.getWidth(),obstacle3.getHeight());
+        batcher.draw(stone, obstacle3.getX(), obstacle3.getY(), obstacle3.getWidth(),obstacle3.getHeight());
     }
 
     private void drawDropWall() {
         batcher.draw(spikes, dropWall1.getX(), dropWall1.getY(), dropWall1.getWidth(), dropWall1.getHeight());
         batcher.draw(spikes, dropWall2.getX(), dropWall2.getY(), dropWall2.getWidth(), dropWall2.getHeight());
-        // dropWall2's width is passed for dropWall3 here.
-        batcher.draw(spikes, dropWall3.getX(), dropWall3.getY(), dropWall2.getWidth(), dropWall3.getHeight());
+        batcher.draw(spikes, dropWall3.getX(), dropWall3.getY(), dropWall3.getWidth(), dropWall3.getHeight());
         batcher.draw(moveSpikes, moveWall.getX(), moveWall.getY(), moveWall.getWidth(), moveWall.getHeight());
     }
 
